@@ -1,0 +1,44 @@
+package com.tormevex.ui.screen.dns.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class DnsViewModel_HiltModules {
+  private DnsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must match the string KeyModule returns exactly, since both name the same view
+     * model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.tormevex.ui.screen.dns.viewmodel.DnsViewModel")
+    public abstract ViewModel binds(DnsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this view model's class name to a shared set of string keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.tormevex.ui.screen.dns.viewmodel.DnsViewModel";
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.tormevex.ui.screen.home.composable
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint")
+internal object ComposableSingletonsHomeStateCompactKt26{
+/**
+ * Scaffold hands lambda_6 the padding left after the bottom bar.
+ */
+public val lambda_26: @Composable () -> Unit = @Composable {
+      Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt.lambda_5,
+          content = ComposableSingletonsHomeStateCompactKt.lambda_6,)
+    }
+}

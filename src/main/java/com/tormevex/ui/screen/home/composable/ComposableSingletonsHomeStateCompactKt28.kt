@@ -1,0 +1,14 @@
+package com.tormevex.ui.screen.home.composable
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint")
+internal object ComposableSingletonsHomeStateCompactKt28{
+/**
+ * Top bar whose menu and settings handlers are both the empty objects above.
+ */
+public val lambda_28: @Composable () -> Unit = @Composable {
+      HomeTopBarCompact(onMenuClick = ComposableSingletonsHomeStateCompactKt28_1,
+          onSettingsClick = ComposableSingletonsHomeStateCompactKt28_2)
+    }
+}

@@ -1,0 +1,15 @@
+package com.tormevex.ui.screen.home.composable
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint")
+internal object ComposableSingletonsHomeStateCompactKt3{
+/**
+ * Scaffold hands lambda_10 the padding left after the lambda_9 bottom bar.
+ */
+public val lambda_3: @Composable () -> Unit = @Composable {
+      Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt.lambda_9,
+          content = ComposableSingletonsHomeStateCompactKt.lambda_10,)
+    }
+}

@@ -1,0 +1,10 @@
+package com.tormevex.ui.screen.home.composable
+
+import com.tormevex.domain.model.server.Server
+
+/**
+ * Accepts a Server but never reads it, so the call has no effect.
+ */
+private fun HomeLocationsPreviewAction1(server: Server) {
+    // Intentionally does nothing.
+}

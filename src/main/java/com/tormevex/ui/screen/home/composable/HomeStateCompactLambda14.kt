@@ -1,0 +1,14 @@
+package com.tormevex.ui.screen.home.composable
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Both callbacks are empty, so the top bar's actions do nothing here.
+ */
+internal val `lambda-14`: @Composable () -> Unit =
+  {
+    HomeTopBarCompact(
+      {},
+      {},
+    )
+  }

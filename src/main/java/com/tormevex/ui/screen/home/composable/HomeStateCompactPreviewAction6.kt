@@ -1,0 +1,8 @@
+package com.tormevex.ui.screen.home.composable
+
+/**
+ * Takes no arguments and does nothing, so calling it has no effect.
+ */
+private fun HomeStateCompactPreviewAction6() {
+    // Intentionally does nothing.
+}
