@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @HiltAndroidApp
-class TormeVexApplication : Application() {
+class TormeVexApplication : Hilt_TormeVexApplication() {
   @Inject lateinit var api: ApiService
   @Inject lateinit var serversUseCase: ServersUseCase
   @Inject lateinit var pollUseCase: PollUseCase
@@ -35,10 +35,10 @@ class TormeVexApplication : Application() {
     // SetupSharedPreferences.
     sharedPreferences = getSharedPreferences("tormevex", Context.MODE_PRIVATE)
     // SetupLogs.
-    Logs.setApi(api)
+    Logs.api = api
     // Preferences are assigned before the referrer connection starts, because its callbacks read
     // this field.
-    Logs.setSharedPreferences(sharedPreferences)
+    Logs.sharedPreferences = sharedPreferences
     // SetupInstallReferrer
     val applicationContext = this
     val referrerClient = InstallReferrerClient.newBuilder(applicationContext).build()

@@ -19,7 +19,7 @@ import com.tormevex.ui.service.MainService
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TouchScreenComponent : ComponentActivity() {
+class TouchScreenComponent : Hilt_TouchScreenComponent() {
   companion object {
     private const val VPN_REQUEST_CODE = 111
 
@@ -53,8 +53,7 @@ class TouchScreenComponent : ComponentActivity() {
     super.onCreate(savedInstanceState)
     setContent {
       RootCompact(
-        activity = this,
-        route = Routes.Home.route()
+        defaultRoute = Routes.Home.route()
       )
     }
     // MainService is told about each creation and each resume of this screen.

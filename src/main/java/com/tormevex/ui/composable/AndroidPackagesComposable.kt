@@ -13,7 +13,7 @@ import com.tormevex.ui.screen.applications.ApplicationsScreen
 import com.tormevex.ui.screen.applications.viemwodel.ApplicationsViewModel
 import com.google.accompanist.systemuicontroller.SystemUiController
 
-private class AndroidPackagesComposable(
+internal class AndroidPackagesComposable(
     private val activity: ComponentActivity,
     private val systemUiController: SystemUiController,
     private val darkTheme: Boolean,
@@ -32,7 +32,7 @@ private class AndroidPackagesComposable(
         val systemUiEffect = remember(
             systemUiController, surfaceColor, darkTheme
         ) {
-            SystemUiEffect(
+            RootCompactSystemBarsEffect(
                 systemUiController, surfaceColor, darkTheme
             )
         }
@@ -41,7 +41,7 @@ private class AndroidPackagesComposable(
         DisposableEffect(systemUiController, darkTheme, systemUiEffect)
         ApplicationsScreen(
             viewModel = viewModel,
-            navigateUpAction = NavigateUpAction(navController)
+            navigateUpAction = NavigateUp(navController)
         )
     }
 }

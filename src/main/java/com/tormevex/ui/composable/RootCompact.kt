@@ -23,13 +23,13 @@ fun ComponentActivity.RootCompact(defaultRoute: String) {
             val backgroundColor = responsiveColorScheme.surface
 
             Surface {
-                RootCompactContent(
+                RootNavHostContent(
                     defaultRoute = defaultRoute,
                     activity = this,
                     systemUiController = systemUiController,
                     darkTheme = darkTheme,
-                    backgroundColor = backgroundColor
-                )
+                    surfaceColor = backgroundColor
+                )()
             }
         }
 }

@@ -28,9 +28,9 @@ internal class RootCompactHomeRoute(
         private val systemUiController: SystemUiController,
         private val darkTheme: Boolean,
         private val navController: NavHostController
-) {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    operator fun invoke(entry: NavBackStackEntry) {
+    override fun invoke(entry: NavBackStackEntry) {
         // Activity-scoped, so every recomposition of this route gets the same HomeViewModel
         // instance.
         val homeViewModel: HomeViewModel = activity.viewModels<HomeViewModel>().value

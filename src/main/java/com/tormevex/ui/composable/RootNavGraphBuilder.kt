@@ -12,7 +12,7 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 /**
  * Registers every destination against one shared activity and navController.
  */
-private class RootNavGraphBuilder(
+internal class RootNavGraphBuilder(
     private val activity: ComponentActivity,
     private val systemUiController: SystemUiController,
     private val darkTheme: Boolean,
@@ -27,59 +27,59 @@ private class RootNavGraphBuilder(
         // Home is the only destination not given surfaceColor.
         builder.composable(
                 route = Routes.Home.route(),
-                content = HomeComposable(
+                content = { entry -> RootCompactHomeRoute(
                     activity = activity,
                     systemUiController = systemUiController,
                     darkTheme = darkTheme,
-                    navController = navController))
+                    navController = navController)(entry) })
 
         // All destinations other than Home receive the same five arguments, so a theme change
         // reaches each one.
         builder.composable(
                 route = Routes.Locations.route(),
-                content = LocationsComposable(
+                content = { entry -> LocationsComposable(
                     activity = activity,
                     systemUiController = systemUiController,
                     darkTheme = darkTheme,
                     surfaceColor = surfaceColor,
-                    navController = navController))
+                    navController = navController)(entry) })
 
         builder.composable(
                 route = Routes.Settings.route(),
-                content = SettingsComposable(
+                content = { entry -> SettingsComposable(
                     activity = activity,
                     systemUiController = systemUiController,
                     darkTheme = darkTheme,
                     surfaceColor = surfaceColor,
-                    navController = navController))
+                    navController = navController)(entry) })
 
         builder.composable(
             route = Routes.DnsServers.route(),
-            content = DnsServersComposable(
+            content = { entry -> DnsServersComposable(
                 activity = activity,
                 systemUiController = systemUiController,
                 darkTheme = darkTheme,
                 surfaceColor = surfaceColor,
-                navController = navController))
+                navController = navController)(entry) })
 
         builder.composable(
             route = Routes.IpAddresses.route(),
-            content = IpAddressesComposable(
+            content = { entry -> IpAddressesComposable(
                 activity = activity,
                 systemUiController = systemUiController,
                 darkTheme = darkTheme,
                 surfaceColor = surfaceColor,
-                navController = navController))
+                navController = navController)(entry) })
 
         // AndroidPackagesComposable gets its ViewModel from the activity, so its state is shared
         // across visits to this route.
         builder.composable(
             route = Routes.AndroidPackages.route(),
-            content = AndroidPackagesComposable(
+            content = { entry -> AndroidPackagesComposable(
                 activity = activity,
                 systemUiController = systemUiController,
                 darkTheme = darkTheme,
                 surfaceColor = surfaceColor,
-                navController = navController))
+                navController = navController)(entry) })
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.compose.rememberNavController
 
 import com.google.accompanist.systemuicontroller.SystemUiController
 
-private class RootNavHostContent(
+internal class RootNavHostContent(
     private val defaultRoute: String,
     private val activity: ComponentActivity,
     private val systemUiController: SystemUiController,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal val ComposableSingletonsHomeStateCompactKt20: @Composable () -> Unit = {
     Scaffold(
-        bottomBar = ComposableSingletonsHomeStateCompactKt25,
-        content = ComposableSingletonsHomeStateCompactKt26
+        bottomBar = ComposableSingletonsHomeStateCompactKt24.lambda_24,
+        content = ComposableSingletonsHomeStateCompactKt25.lambda_25
     )
 }

@@ -9,5 +9,5 @@ import com.google.accompanist.systemuicontroller.SystemUiController
  * Both parameters are ignored, so the output never depends on the controller or flag.
  */
 internal val ComposableSingletonsHomeStateCompactKt21: @Composable (SystemUiController, Boolean) -> Unit = { _, _ ->
-    Surface(content = ComposableSingletonsHomeStateCompactKt27)
+    Surface(content = ComposableSingletonsHomeStateCompactKt20)
 }

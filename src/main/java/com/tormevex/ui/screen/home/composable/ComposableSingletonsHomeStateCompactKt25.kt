@@ -26,13 +26,13 @@ public val lambda_25: @Composable (PaddingValues) -> Unit = @Composable { insets
         // recompositions.
         HomeStateCompact(
             state = ConnectionState.Disconnected(null, System.currentTimeMillis()),
-            onConnectClick = ComposableSingletonsHomeStateCompactKt25_1_1,
-            onDisconnectClick = ComposableSingletonsHomeStateCompactKt25_1_2,
-            onAddLocationClick = ComposableSingletonsHomeStateCompactKt25_1_3,
-            onFixPermissionsClick = ComposableSingletonsHomeStateCompactKt25_1_4)
+            connect = ComposableSingletonsHomeStateCompactKt25_1_1,
+            reconnect = ComposableSingletonsHomeStateCompactKt25_1_2,
+            disconnect = ComposableSingletonsHomeStateCompactKt25_1_3,
+            invite = ComposableSingletonsHomeStateCompactKt25_1_4)
         // Box stacks children, so this list overlaps the state panel at the top-start corner.
-        HomeLocationsCompact(null, null, onLocationClick =
-            ComposableSingletonsHomeStateCompactKt25_1_5, onAddLocationClick =
+        HomeLocationsCompact(null, null, connect =
+            ComposableSingletonsHomeStateCompactKt25_1_5, disconnect =
             ComposableSingletonsHomeStateCompactKt25_1_6,)
       }
     }

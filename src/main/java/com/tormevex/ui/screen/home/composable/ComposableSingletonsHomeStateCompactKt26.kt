@@ -9,7 +9,7 @@ internal object ComposableSingletonsHomeStateCompactKt26{
  * Scaffold hands lambda_6 the padding left after the bottom bar.
  */
 public val lambda_26: @Composable () -> Unit = @Composable {
-      Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt.lambda_5,
-          content = ComposableSingletonsHomeStateCompactKt.lambda_6,)
+      Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt24.lambda_24,
+          content = ComposableSingletonsHomeStateCompactKt25.lambda_25,)
     }
 }

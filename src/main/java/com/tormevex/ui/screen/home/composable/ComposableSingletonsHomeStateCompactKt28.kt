@@ -8,7 +8,7 @@ internal object ComposableSingletonsHomeStateCompactKt28{
  * Top bar whose menu and settings handlers are both the empty objects above.
  */
 public val lambda_28: @Composable () -> Unit = @Composable {
-      HomeTopBarCompact(onMenuClick = ComposableSingletonsHomeStateCompactKt28_1,
-          onSettingsClick = ComposableSingletonsHomeStateCompactKt28_2)
+      HomeTopBarCompact(goToLocations = ComposableSingletonsHomeStateCompactKt28_1,
+          goToSettings = ComposableSingletonsHomeStateCompactKt28_2)
     }
 }

@@ -9,7 +9,7 @@ internal object ComposableSingletonsHomeStateCompactKt3{
  * Scaffold hands lambda_10 the padding left after the lambda_9 bottom bar.
  */
 public val lambda_3: @Composable () -> Unit = @Composable {
-      Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt.lambda_9,
-          content = ComposableSingletonsHomeStateCompactKt.lambda_10,)
+      Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt24.lambda_24,
+          content = ComposableSingletonsHomeStateCompactKt25.lambda_25,)
     }
 }

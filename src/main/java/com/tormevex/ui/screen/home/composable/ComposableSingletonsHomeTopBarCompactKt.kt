@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 // Icons shown in the compact home top bar.
-object `ComposableSingletons$HomeTopBarCompactKt` {
+object ComposableSingletonsHomeTopBarCompactKt {
     /**
      * The tint is read from the theme during composition, so the icon follows theme changes.
      * Screen readers announce the content description.

@@ -324,7 +324,7 @@ private fun HomeLocationsCluster(
 
                 Image(
                     painter = rememberDrawablePainter(flagDrawable),
-                    contentDescription = server.countryName,
+                    contentDescription = randomServer.countryName,
                     modifier = Modifier
                         .width(42.dp)
                         .height(32.dp)

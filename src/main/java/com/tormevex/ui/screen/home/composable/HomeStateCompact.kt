@@ -100,8 +100,8 @@ private fun BoxScope.HomeCenterConnectedStateCompact(
             .offset(y = 128.dp)
     ) {
         // Shown until the first one-second tick replaces it.
-        var uploadSpeed by remember { mutableStateOf("--.- b/S") }
-        var downloadSpeed by remember { mutableStateOf("--.- b/S") }
+        val uploadSpeed = remember { mutableStateOf("--.- b/S") }
+        val downloadSpeed = remember { mutableStateOf("--.- b/S") }
 
         Text(
             modifier = Modifier
@@ -111,9 +111,9 @@ private fun BoxScope.HomeCenterConnectedStateCompact(
                 val uploadStyle = SpanStyle(color = MaterialTheme.colorScheme.error)
                 val downloadStyle = SpanStyle(color = MaterialTheme.colorScheme.secondary)
                 withStyle(uploadStyle) { append("\u2197") }
-                append(" $uploadSpeed/s  |  ")
+                append(" ${uploadSpeed.value}/s  |  ")
                 withStyle(downloadStyle) { append("\u2198") }
-                append(" $downloadSpeed/s ")
+                append(" ${downloadSpeed.value}/s ")
             }.toUpperCase(),
             color = Color.DarkGray,
             fontWeight = FontWeight.Light,
@@ -121,29 +121,10 @@ private fun BoxScope.HomeCenterConnectedStateCompact(
         )
 
         // Keyed on Unit, so the sampling loop starts once when the connected view enters
-        // composition. It is cancelled when that view leaves composition, and the isActive check
-        // then ends the loop.
+        // composition, and is cancelled when that view leaves it. The speeds come from the
+        // tunnel's byte counters that the service feeds to TrafficMonitor.
         LaunchedEffect(Unit) {
-            launch {
-                // The baseline is read before the first delay so the first tick measures one
-                // interval rather than every byte counted since boot.
-                var lastTx = TrafficStats.getTotalTxBytes()
-                var lastRx = TrafficStats.getTotalRxBytes()
-                while (isActive) {
-                    delay(1000L)
-                    val tx = TrafficStats.getTotalTxBytes()
-                    val rx = TrafficStats.getTotalRxBytes()
-                    // These are device-wide totals across all interfaces, so the delta per roughly
-                    // one-second tick approximates bytes per second. For example, a tx of 10,000
-                    // followed by 12,500 gives "2500.0 b". Where the counters are unsupported,
-                    // both reads return the same constant and the delta is 0. format uses the
-                    // default locale, so the decimal separator may be a comma.
-                    uploadSpeed = "%.1f b".format((tx - lastTx).toDouble())
-                    downloadSpeed = "%.1f b".format((rx - lastRx).toDouble())
-                    lastTx = tx
-                    lastRx = rx
-                }
-            }
+            updateTrafficSpeeds(uploadSpeed, downloadSpeed)
         }
     }
 
@@ -215,8 +196,8 @@ private fun BoxScope.HomeCenterConnectedStateCompact(
             }
         }
 
-        // Keyed on Unit, so this effect runs once when the card enters composition. The digits
-        // reflect elapsedTime at that moment.
+        // Keyed on Unit, so this effect starts once when the card enters composition, from
+        // elapsedTime at that moment.
         LaunchedEffect(Unit) {
             withContext(Dispatchers.Default) {
                 // With no server data the clock stays at 00:00:00 instead of reading elapsedTime.
@@ -226,6 +207,8 @@ private fun BoxScope.HomeCenterConnectedStateCompact(
                     hours.value = connected.elapsedTime.hours.toString().padStart(2, '0')
                     minutes.value = connected.elapsedTime.minutesOfHour.toString().padStart(2, '0')
                     seconds.value = connected.elapsedTime.secondsOfMinute.toString().padStart(2, '0')
+                    // Then the clock ticks every second.
+                    updateConnectedDuration(connected, hours, minutes, seconds)
                 } else {
                     hours.value = "00"
                     minutes.value = "00"

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 internal val `lambda-11`: @Composable () -> Unit =
   {
     Scaffold(
-      bottomBar = `lambda-17`,
-      content = `lambda-18`,
+      bottomBar = `lambda-14`,
+      content = `lambda-10`,
     )
   }

@@ -11,6 +11,6 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 internal val `lambda-13`: @Composable (SystemUiController, Boolean) -> Unit =
   { _: SystemUiController, _: Boolean ->
     Surface(
-      content = `lambda-19`,
+      content = `lambda-11`,
     )
   }

@@ -38,82 +38,82 @@ internal fun HomeStateCompactPreviewContent(
         // Time is read on every recomposition, so the reconnecting timestamp is refreshed each
         // time this runs.
         HomeStateCompact(
-            connectionState = ConnectionState.Reconnecting(
-                server = Server(
-                    domainName = "google.com",
+            state = ConnectionState.Reconnecting(
+                data = Server(
+                    host = "google.com",
                     ip = "",
                     load = 50,
-                    countryShort = "ru",
-                    country = "Russia",
-                    city = "Moscow",
-                    isAbroad = false,
-                    isOfficial = false
+                    isoCode = "ru",
+                    countryName = "Russia",
+                    cityName = "Moscow",
+                    vip = false,
+                    vipAccess = false
                 ),
-                time = System.currentTimeMillis()
+                timestamp = System.currentTimeMillis()
             ),
-            onConnectClick = {},
-            onDisconnectClick = {},
-            onMenuClick = {},
-            onLocationClick = {},
+            connect = {},
+            reconnect = {},
+            disconnect = {},
+            invite = {},
         )
         // Box stacks its children, so this list is drawn over the state panel. Loads 50, 20, 100
         // and 10 give a low-to-full spread, and the first entry matches currentServer field for
         // field.
         HomeLocationsCompact(
-            currentServer = Server(
-                domainName = "google.com",
+            server = Server(
+                host = "google.com",
                 ip = "",
                 load = 50,
-                countryShort = "ru",
-                country = "Russia",
-                city = "Moscow",
-                isAbroad = false,
-                isOfficial = false
+                isoCode = "ru",
+                countryName = "Russia",
+                cityName = "Moscow",
+                vip = false,
+                vipAccess = false
             ),
             servers = listOf(
                 Server(
-                    domainName = "google.com",
+                    host = "google.com",
                     ip = "",
                     load = 50,
-                    countryShort = "ru",
-                    country = "Russia",
-                    city = "Moscow",
-                    isAbroad = false,
-                    isOfficial = false
+                    isoCode = "ru",
+                    countryName = "Russia",
+                    cityName = "Moscow",
+                    vip = false,
+                    vipAccess = false
                 ),
                 Server(
-                    domainName = "google.com",
+                    host = "google.com",
                     ip = "",
                     load = 20,
-                    countryShort = "ru",
-                    country = "Russia",
-                    city = "Moscow",
-                    isAbroad = false,
-                    isOfficial = false
+                    isoCode = "ru",
+                    countryName = "Russia",
+                    cityName = "Moscow",
+                    vip = false,
+                    vipAccess = false
                 ),
                 Server(
-                    domainName = "google.com",
+                    host = "google.com",
                     ip = "",
                     load = 100,
-                    countryShort = "us",
-                    country = "United Stated of America",
-                    city = "Rock Creek",
-                    isAbroad = false,
-                    isOfficial = false
+                    isoCode = "us",
+                    countryName = "United Stated of America",
+                    cityName = "Rock Creek",
+                    vip = false,
+                    vipAccess = false
                 ),
                 Server(
-                    domainName = "google.com",
+                    host = "google.com",
                     ip = "",
                     load = 10,
-                    countryShort = "se",
-                    country = "Sweden",
-                    city = "Stockholm",
-                    isAbroad = false,
-                    isOfficial = false
+                    isoCode = "se",
+                    countryName = "Sweden",
+                    cityName = "Stockholm",
+                    vip = false,
+                    vipAccess = false
                 )
             ),
-            onCountrySelect = {},
-            onTap = {},
+            connect = {},
+            disconnect = {},
         )
     }
 }

@@ -13,8 +13,8 @@ fun HomeStateCompactScaffoldContent() {
     Scaffold(
         bottomBar = {
             HomeTopBarCompact(
-                onSubscribeClick = {},
-                onInfoClick = {},
+                goToLocations = {},
+                goToSettings = {},
             )
         },
     ) { padding ->

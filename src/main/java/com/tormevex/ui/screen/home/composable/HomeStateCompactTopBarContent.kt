@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun HomeStateCompactTopBarContent() {
     HomeTopBarCompact(
-        onSubscribeClick = {},
-        onInfoClick = {},
+        goToLocations = {},
+        goToSettings = {},
     )
 }

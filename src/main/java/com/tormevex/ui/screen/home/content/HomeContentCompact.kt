@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +56,7 @@ fun HomeContentCompact(
     // is_policy, is_proxy, is_review_requested and is_review_inverse.
     val sharedPreferences = context.getSharedPreferences("tormevex", Context.MODE_PRIVATE)
 
-    val connectionState by ConnectionStateProcessor.getConnectionState().collectAsState()
+    val connectionState by ConnectionStateProcessor.connectionState.collectAsState()
 
     // A plain local, not remembered, so it resets to null on every recomposition. Only the servers
     // Success branch reads it, right after assigning it.
@@ -106,9 +107,9 @@ fun HomeContentCompact(
             // Only this disconnect path resets the review state. If that changes
             // viewModel.reviewState, the review effect below runs again.
             HomeStateCompact(
-                connectionState = connectionState,
+                state = connectionState,
                 connect = { connect(it) },
-                connectFree = { connect(it) },
+                reconnect = { connect(it) },
                 disconnect = {
                     viewModel.resetReviewState()
                     ConnectionStateProcessor.emit(ConnectionState.Disconnected(server, System.currentTimeMillis()))
@@ -117,7 +118,7 @@ fun HomeContentCompact(
                 invite = { invitationPresent = true }
             )
             HomeLocationsCompact(
-                currentServer = server,
+                server = server,
                 servers = servers,
                 connect = { connect(it) },
                 disconnect = {
@@ -316,15 +317,17 @@ fun HomeContentCompact(
         }
     }
 
-    // This runs in composition on every recomposition while onboarding is hidden. is_policy
-    // defaults to true, so a fresh install shows onboarding first.
-    if (!onboardPresent) {
-        onboardPresent = sharedPreferences.getBoolean("is_policy", true)
-
+    // This runs after every composition while onboarding is hidden, so that even the first one's
+    // writes show. is_policy defaults to true, so a fresh install shows onboarding first.
+    SideEffect {
         if (!onboardPresent) {
-            // The proxy dialog appears only after onboarding has cleared is_policy. It keeps
-            // appearing until dismissProxy stores is_proxy=true.
-            proxyPresent = !sharedPreferences.getBoolean("is_proxy", false)
+            onboardPresent = sharedPreferences.getBoolean("is_policy", true)
+
+            if (!onboardPresent) {
+                // The proxy dialog appears only after onboarding has cleared is_policy. It keeps
+                // appearing until dismissProxy stores is_proxy=true.
+                proxyPresent = !sharedPreferences.getBoolean("is_proxy", false)
+            }
         }
     }
 

@@ -1,0 +1,8 @@
+package com.tormevex.data.pojo
+
+/**
+ * Every API answer wraps its payload in a "data" field.
+ */
+data class DataResponse<T>(
+    val data: T,
+)

@@ -1,0 +1,8 @@
+package com.tormevex.data.pojo.apperror
+
+data class AppErrorRequest(
+    val packageName: String,
+    val uuid: String,
+    val timestamp: Long,
+    val message: String,
+)

@@ -1,0 +1,3 @@
+package com.tormevex.domain.usecase
+
+interface AnalyticsUseCase

@@ -1,0 +1,10 @@
+package com.tormevex.lib.room.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "dns_servers")
+data class DnsServerEntity(
+    @PrimaryKey @ColumnInfo(name = "ip_address") val ipAddress: String,
+)

@@ -1,0 +1,45 @@
+package com.tormevex.ui.composable
+
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.tormevex.ui.definition.Routes
+import com.tormevex.ui.screen.settings.SettingsScreen
+import com.tormevex.ui.screen.settings.viewmodel.SettingsViewModel
+import com.google.accompanist.systemuicontroller.SystemUiController
+
+internal class SettingsComposable(
+    private val activity: ComponentActivity,
+    private val systemUiController: SystemUiController,
+    private val darkTheme: Boolean,
+    private val surfaceColor: Color,
+    private val navController: NavHostController
+) : @Composable (NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        // Activity-scoped, like the other routes' view models.
+        val viewModel: SettingsViewModel by activity.viewModels()
+        val systemUiEffect = remember(
+            systemUiController, surfaceColor, darkTheme
+        ) {
+            RootCompactSystemBarsEffect(
+                systemUiController, surfaceColor, darkTheme
+            )
+        }
+        DisposableEffect(systemUiController, darkTheme, systemUiEffect)
+        SettingsScreen(
+            viewModel = viewModel,
+            navigateUpAction = NavigateUp(navController),
+            openAndroidPackages = { navController.navigate(Routes.AndroidPackages.route()) },
+            openDnsServers = { navController.navigate(Routes.DnsServers.route()) },
+            openIpAddresses = { navController.navigate(Routes.IpAddresses.route()) }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.tormevex.ui.screen.home.composable
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import com.tormevex.domain.model.server.Server
+
+// Content of the previews in HomeStateCompact.kt and HomeLocationsCompact.kt.
+internal val dummyServer = Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false)
+
+@Composable
+internal fun PlaceholderPreviewContent() = ComposableSingletonsHomeStateCompactKt26.lambda_26()
+
+@Composable
+internal fun DisconnectedPreviewContent() = Scaffold(content = ComposableSingletonsHomeStateCompactKt2)
+
+@Composable
+internal fun ConnectingPreviewContent() {}
+
+@Composable
+internal fun ConnectedPreviewContent() = `lambda-11`()
+
+@Composable
+internal fun ReconnectingPreviewContent() = HomeStateCompactScaffoldContent()
+
+@Composable
+internal fun FailurePreviewContent() = Scaffold(content = ComposableSingletonsHomeStateCompactKt19)
