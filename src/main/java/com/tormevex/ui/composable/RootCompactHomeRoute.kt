@@ -61,7 +61,7 @@ internal class RootCompactHomeRoute(
         }
         HomeScreen(
             viewModel = homeViewModel,
-            onOpenSettings = { navController.navigate(Routes.Settings.route()) },
+            onOpenSettings = NavigateToSettings(navController),
             onOpenMap = { navController.navigate(Routes.Locations.route()) }
         )
     }

@@ -281,6 +281,8 @@ fun HomeContentCompact(
             }
             is HomeServersState.Success -> {
                 serversPresent = true
+                // An invite in flight ends with the servers loaded again, or with a failure.
+                loading = false
 
                 // random() throws NoSuchElementException on an empty list. Both fallbacks below
                 // rely on data having at least one server.
@@ -308,6 +310,7 @@ fun HomeContentCompact(
                 }
             }
             is HomeServersState.Failure -> {
+                loading = false
                 // The effect is keyed on serversState, so this delay is cancelled if the state
                 // changes first. Resetting afterwards allows another load attempt.
                 delay(5.seconds)
