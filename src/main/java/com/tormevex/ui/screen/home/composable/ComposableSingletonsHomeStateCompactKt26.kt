@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint")
 internal object ComposableSingletonsHomeStateCompactKt26{
 /**
- * Scaffold hands lambda_6 the padding left after the bottom bar.
+ * Scaffold hands lambda_25 the padding left after the bottom bar.
  */
 public val lambda_26: @Composable () -> Unit = @Composable {
       Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt24.lambda_24,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint")
 internal object ComposableSingletonsHomeStateCompactKt3{
 /**
- * Scaffold hands lambda_10 the padding left after the lambda_9 bottom bar.
+ * Scaffold hands lambda_25 the padding left after the lambda_24 bottom bar.
  */
 public val lambda_3: @Composable () -> Unit = @Composable {
       Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt24.lambda_24,

@@ -4,7 +4,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 
 /**
- * Scaffold passes its measured inner padding to the content, here lambda-18, under the lambda-17
+ * Scaffold passes its measured inner padding to the content, here lambda-10, under the lambda-14
  * bottom bar.
  */
 internal val `lambda-11`: @Composable () -> Unit =

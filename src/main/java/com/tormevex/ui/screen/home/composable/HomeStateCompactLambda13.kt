@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
- * Both arguments are ignored, so Surface always shows lambda-19 whatever controller or flag is
+ * Both arguments are ignored, so Surface always shows lambda-11 whatever controller or flag is
  * passed.
  */
 internal val `lambda-13`: @Composable (SystemUiController, Boolean) -> Unit =
