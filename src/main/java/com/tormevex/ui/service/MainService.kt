@@ -3,6 +3,7 @@ package com.tormevex.ui.service
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 
@@ -186,6 +187,12 @@ class MainService : Hilt_MainService() {
             backend.getStatistics(tunnel).takeIf { backend.getState(tunnel) == Tunnel.State.UP }
         }.getOrNull()
         deferred(uuid, host)
-        statistics?.let { Logs.connection(it.totalTx(), it.totalRx(), host, uuid) }
+        statistics?.let { Logs.connection(it.totalTx(), it.totalRx(), ssid(), uuid) }
     }
+
+    // The Wi-Fi network the connection ran on, as far as the system tells it.
+    @Suppress("DEPRECATION")
+    private fun ssid() = runCatching {
+        (applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo.ssid
+    }.getOrNull().orEmpty()
 }
