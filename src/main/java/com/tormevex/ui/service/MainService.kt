@@ -100,12 +100,14 @@ class MainService : Hilt_MainService() {
         val action = Action.entries.firstOrNull { it.name == intent?.action } ?: return START_NOT_STICKY
         coroutineScope.launch {
             mutex.withLock {
-                when (action) {
-                    Action.ActivityCreated, Action.ActivityResumed, Action.WorkerStarted -> pollDeferred()
-                    Action.Connect -> connect()
-                    Action.Disconnect -> stop { uuid, host -> disconnectDeferred(uuid, host) }
-                    Action.Pause -> stop { uuid, host -> pauseDeferred(uuid, host) }
-                }
+                runCatching {
+                    when (action) {
+                        Action.ActivityCreated, Action.ActivityResumed, Action.WorkerStarted -> pollDeferred()
+                        Action.Connect -> connect()
+                        Action.Disconnect -> stop { uuid, host -> disconnectDeferred(uuid, host) }
+                        Action.Pause -> stop { uuid, host -> pauseDeferred(uuid, host) }
+                    }
+                }.onFailure { Logs.appError(action.name, it) }
             }
         }
         return START_NOT_STICKY
@@ -160,8 +162,11 @@ class MainService : Hilt_MainService() {
                 .build()
             backend.setState(tunnel, Tunnel.State.UP, config)
             ConnectionStateProcessor.emit(ConnectionState.Connected(server, System.currentTimeMillis()))
+            // A connect while connected replaces the running notifier and traffic sampling.
+            handler.removeCallbacks(connectedNotifier)
             handler.post(connectedNotifier)
             TrafficMonitor.reset()
+            trafficJob?.cancel()
             trafficJob = coroutineScope.launch {
                 while (isActive) {
                     runCatching { backend.getStatistics(tunnel) }.getOrNull()?.let {
