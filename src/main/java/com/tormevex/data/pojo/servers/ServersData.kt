@@ -1,16 +1,7 @@
 package com.tormevex.data.pojo.servers
 
-data class ServersData(
-    val servers: List<ServerPojo>,
-)
+import com.tormevex.domain.model.server.Server
 
-data class ServerPojo(
-    val host: String,
-    val ip: String,
-    val load: Int,
-    val isoCode: String,
-    val countryName: String,
-    val cityName: String,
-    val vip: Boolean,
-    val vipAccess: Boolean,
+data class ServersData(
+    val servers: List<Server>,
 )
