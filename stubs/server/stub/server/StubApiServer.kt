@@ -85,13 +85,14 @@ class StubApiServer(port: Int = 8080, dataFile: File = File("stubs/server/server
             }
             "/api/v1/vpoll" -> {
                 if (uuid !in clients) return reply(exchange, null, 401)
-                polls += body
-                reply(exchange, mapOf(
+                val flags = mapOf(
                     "signalingServer" to url,
                     "registrationRequested" to registrationRequested,
                     "reviewRequested" to reviewRequested,
                     "debug" to debug
-                ))
+                )
+                polls += body
+                reply(exchange, flags)
             }
             "/api/v1/servers" -> {
                 if (uuid !in clients) return reply(exchange, null, 401)

@@ -46,10 +46,12 @@ class MainServiceTest {
         assertTrue(preferences.getBoolean("is_proxy_debug", false))
 
         // A poll that asks for registration makes the next run register again, keeping the uuid.
+        // The periodic worker's own start may run too, so the test counts polls.
         val password = preferences.getString("password", null)
+        val polls = stub.server.polls.size
         stub.server.registrationRequested = true
         run(MainService.Action.WorkerStarted)
-        awaitUntil { !preferences.getBoolean("is_registered", true) }
+        awaitUntil { stub.server.polls.size > polls }
         stub.server.registrationRequested = false
         run(MainService.Action.ActivityResumed)
         awaitUntil { preferences.getBoolean("is_registered", false) && preferences.getString("password", null) != password }
