@@ -82,6 +82,11 @@ class HomeTest {
             compose.onNodeWithText("Japan#0").performScrollTo().performClick()
         }
         tapTokyo()
+        compose.onNodeWithText("Referral code").performTextInput("NOT-A-CODE")
+        compose.onNodeWithText("Invite").performClick()
+        awaitUntil { viewModel(home).serversState is HomeServersState.Failure }
+        // A refused code leaves the invitation usable.
+        tapTokyo()
         compose.onNodeWithText("Referral code").performTextInput("TORME-VIP")
         compose.onNodeWithText("Invite").performClick()
         awaitUntil { viewModel(home).serversState.let { it is HomeServersState.Success && it.data.any { it.vipAccess } } }
@@ -104,12 +109,25 @@ class HomeTest {
         stub.services.deliver()
         awaitUntil { state is ConnectionState.Connected }
         compose.awaitText("00:00:0", substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("00:00:00").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("00:00:0", substring = true).assertExists()
 
         compose.onNodeWithContentDescription("Connect").performClick()
         assertTrue(state is ConnectionState.Disconnected)
         assertEquals("nl-ams-1.vpn.test", state.data?.host)
         stub.services.deliver()
         awaitUntil { stub.server.connections.isNotEmpty() }
+    }
+
+    @Test
+    fun anEmptyServerListShowsHomeWithoutAServer() {
+        stub.server.servers.clear()
+        stub.registered()
+        val home = launchHome()
+        compose.waitUntil(10_000) { viewModel(home).serversState is HomeServersState.Success }
+        compose.waitForIdle()
+        assertEquals(null, preferences.getString("host", null))
+        compose.onNodeWithText("Connect").assertDoesNotExist()
     }
 
     @Test
@@ -127,6 +145,8 @@ class HomeTest {
         assertEquals(listOf(preferences.getString("uuid", null)), stub.server.reviewsShown)
 
         home.close()
+        // A launch with no request keeps the turn.
+        launchHome().also { compose.awaitText("Germany") }.close()
         preferences.edit().putBoolean("is_review_requested", true).commit()
         launchHome()
         compose.awaitText("Share TormeVex")

@@ -77,6 +77,8 @@ class TormeVexApplication : Hilt_TormeVexApplication() {
               sharedPreferences.edit().putString("key_install_referrer", "reason=service_disconnected").apply()
           }
         }
+        // Setup has finished either way, so the connection is closed.
+        referrerClient.endConnection()
       }
       // ServiceDisconnected.
       override fun onInstallReferrerServiceDisconnected() {

@@ -70,8 +70,9 @@ class ServersUseCaseImpl @Inject constructor(
         // Nothing stored yet: refresh, then read again
         invalidate(uuid)
 
-        // Returns only once the store holds at least one server; until then each call loads and
-        // stores again.
-        return all(uuid)
+        // An empty loaded list gives an empty result.
+        return serversRepository.all().map { entity ->
+            serverVisitor.visit(entity)
+        }
     }
 }

@@ -96,8 +96,8 @@ private fun BoxScope.HomeCenterConnectedStateCompact(
             .offset(y = 128.dp)
     ) {
         // Shown until the first one-second tick replaces it.
-        val uploadSpeed = remember { mutableStateOf("--.- b/S") }
-        val downloadSpeed = remember { mutableStateOf("--.- b/S") }
+        val uploadSpeed = remember { mutableStateOf("--.- b") }
+        val downloadSpeed = remember { mutableStateOf("--.- b") }
 
         Text(
             modifier = Modifier

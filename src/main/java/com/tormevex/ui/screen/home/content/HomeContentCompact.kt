@@ -249,7 +249,7 @@ fun HomeContentCompact(
                 sharedPreferences
                     .edit()
                     .putBoolean("is_review_requested", false)
-                    .putBoolean("is_review_inverse", !reviewInverse)
+                    .putBoolean("is_review_inverse", if (review) !reviewInverse else reviewInverse)
                     .apply()
             }
             is HomeReviewState.Processing -> { }
@@ -284,22 +284,21 @@ fun HomeContentCompact(
                 // An invite in flight ends with the servers loaded again, or with a failure.
                 loading = false
 
-                // random() throws NoSuchElementException on an empty list. Both fallbacks below
-                // rely on data having at least one server.
+                // With an empty list, both fallbacks below leave server null.
                 servers = (viewModel.serversState as HomeServersState.Success).data
                 current = sharedPreferences.getString("host", null)
 
                 // Restore the saved host, falling back to a random server
                 current?.let { currentBind ->
                     server = (viewModel.serversState as HomeServersState.Success).data.firstOrNull { it.host == currentBind }
-                        ?: (viewModel.serversState as HomeServersState.Success).data.random().also {
+                        ?: (viewModel.serversState as HomeServersState.Success).data.randomOrNull()?.also {
                             sharedPreferences.edit().putString("host", it.host).apply()
                         }
                 }
 
                 if (current == null) {
-                    val newCurrent = (viewModel.serversState as HomeServersState.Success).data.random()
-                    sharedPreferences.edit().putString("host", newCurrent.host).apply()
+                    val newCurrent = (viewModel.serversState as HomeServersState.Success).data.randomOrNull()
+                    sharedPreferences.edit().putString("host", newCurrent?.host).apply()
                     server = newCurrent
                 }
 
