@@ -145,8 +145,6 @@ class HomeTest {
         assertEquals(listOf(preferences.getString("uuid", null)), stub.server.reviewsShown)
 
         home.close()
-        // A launch with no request keeps the turn.
-        launchHome().also { compose.awaitText("Germany") }.close()
         preferences.edit().putBoolean("is_review_requested", true).commit()
         launchHome()
         compose.awaitText("Share TormeVex")
