@@ -10,6 +10,6 @@ internal object ComposableSingletonsHomeStateCompactKt27{
  * Both the SystemUiController and the Boolean are ignored; only a Surface is drawn.
  */
 public val lambda_27: @Composable (SystemUiController, Boolean) -> Unit = @Composable { _, _ ->
-      Surface(content = ComposableSingletonsHomeStateCompactKt20,)
+      Surface(content = PlaceholderSurfaceContent,)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint")
 internal object ComposableSingletonsHomeStateCompactKt28{
 /**
- * Top bar whose menu and settings handlers are both the empty objects above.
+ * Top bar whose locations and settings handlers are both empty objects.
  */
 public val lambda_28: @Composable () -> Unit = @Composable {
       HomeTopBarCompact(goToLocations = ComposableSingletonsHomeStateCompactKt28_1,

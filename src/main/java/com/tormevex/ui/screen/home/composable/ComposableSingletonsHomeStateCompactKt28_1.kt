@@ -1,7 +1,7 @@
 package com.tormevex.ui.screen.home.composable
 
 /**
- * Menu click handler that does nothing when invoked, so the menu button is inert.
+ * Locations click handler that does nothing when invoked, so the locations button is inert.
  */
 @Suppress("ktlint")
 internal object ComposableSingletonsHomeStateCompactKt28_1: Function0<Unit>{

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint")
 internal object ComposableSingletonsHomeStateCompactKt3{
 /**
- * Scaffold hands lambda_25 the padding left after the lambda_24 bottom bar.
+ * Scaffold hands PlaceholderPreviewBody the padding left after the PlaceholderPreviewTopBar bottom bar.
  */
 public val lambda_3: @Composable () -> Unit = @Composable {
-      Scaffold(bottomBar = ComposableSingletonsHomeStateCompactKt24.lambda_24,
-          content = ComposableSingletonsHomeStateCompactKt25.lambda_25,)
+      Scaffold(bottomBar = PlaceholderPreviewTopBar.content,
+          content = PlaceholderPreviewBody.content,)
     }
 }

@@ -8,19 +8,19 @@ import com.tormevex.domain.model.server.Server
 internal val dummyServer = Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false)
 
 @Composable
-internal fun PlaceholderPreviewContent() = ComposableSingletonsHomeStateCompactKt26.lambda_26()
+internal fun PlaceholderPreviewContent() = PlaceholderPreviewScaffold.content()
 
 @Composable
-internal fun DisconnectedPreviewContent() = Scaffold(content = ComposableSingletonsHomeStateCompactKt2)
+internal fun DisconnectedPreviewContent() = Scaffold(content = DisconnectedPreviewBody)
 
 @Composable
 internal fun ConnectingPreviewContent() {}
 
 @Composable
-internal fun ConnectedPreviewContent() = `lambda-11`()
+internal fun ConnectedPreviewContent() = ConnectedPreviewScaffold()
 
 @Composable
 internal fun ReconnectingPreviewContent() = HomeStateCompactScaffoldContent()
 
 @Composable
-internal fun FailurePreviewContent() = Scaffold(content = ComposableSingletonsHomeStateCompactKt19)
+internal fun FailurePreviewContent() = Scaffold(content = FailurePreviewBody)

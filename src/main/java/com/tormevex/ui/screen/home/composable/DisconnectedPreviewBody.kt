@@ -14,7 +14,7 @@ import com.tormevex.domain.model.server.Server
 import com.tormevex.ui.state.ConnectionState
 
 // Sample content showing the disconnected state over a gradient background.
-internal val ComposableSingletonsHomeStateCompactKt2: @Composable (PaddingValues) -> Unit = { insets ->
+internal val DisconnectedPreviewBody: @Composable (PaddingValues) -> Unit = { insets ->
     Box(
         modifier = Modifier
             .background(Brush.verticalGradient(listOf(Color(0xFFE3E3E3), Color(0xFF5D6874))))

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Both callbacks are empty, so the top bar's actions do nothing here.
  */
-internal val `lambda-14`: @Composable () -> Unit =
+internal val ConnectedPreviewTopBar: @Composable () -> Unit =
   {
     HomeTopBarCompact(
       {},

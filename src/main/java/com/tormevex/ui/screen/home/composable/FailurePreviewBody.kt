@@ -14,7 +14,7 @@ import com.tormevex.domain.model.server.Server
 import com.tormevex.ui.state.ConnectionState
 
 // Sample content showing the failure state over a gradient background.
-internal val ComposableSingletonsHomeStateCompactKt19: @Composable (PaddingValues) -> Unit = { insets ->
+internal val FailurePreviewBody: @Composable (PaddingValues) -> Unit = { insets ->
     Box(
         modifier = Modifier
             .background(Brush.verticalGradient(listOf(Color(0xFFE3E3E3), Color(0xFF5D6874))))

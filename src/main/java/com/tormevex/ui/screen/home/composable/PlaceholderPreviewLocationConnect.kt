@@ -3,10 +3,10 @@ package com.tormevex.ui.screen.home.composable
 import com.tormevex.domain.model.server.Server
 
 /**
- * Disconnect handler that receives a Server, ignores it and does nothing.
+ * Location click handler that discards the Server it is given.
  */
 @Suppress("ktlint")
-internal object ComposableSingletonsHomeStateCompactKt25_1_2: Function1<Server, Unit>{
+internal object PlaceholderPreviewLocationConnect: Function1<Server, Unit>{
 public override fun invoke(it: Server): Unit {
 }
 }

@@ -1,10 +1,10 @@
 package com.tormevex.ui.screen.home.composable
 
 /**
- * Settings click handler with an empty body, so that button is inert.
+ * Locations click handler that does nothing when invoked, so the locations button is inert.
  */
 @Suppress("ktlint")
-internal object ComposableSingletonsHomeStateCompactKt24_2: Function0<Unit>{
+internal object PlaceholderPreviewGoToLocations: Function0<Unit>{
 /**
  * Intentionally empty, so calling it has no side effects at all.
  */

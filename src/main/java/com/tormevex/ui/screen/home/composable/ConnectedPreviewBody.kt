@@ -16,7 +16,7 @@ import com.tormevex.ui.state.ConnectionState
  * The gradient is drawn before padding(it), so it fills the whole area behind the bars, while the
  * children stay inside the scaffold's inner padding.
  */
-internal val `lambda-10`: @Composable (PaddingValues) -> Unit =
+internal val ConnectedPreviewBody: @Composable (PaddingValues) -> Unit =
   { it: PaddingValues ->
     Box(
       modifier =
@@ -47,10 +47,10 @@ internal val `lambda-10`: @Composable (PaddingValues) -> Unit =
             System.currentTimeMillis(),
           )
         },
-        HomeStateCompactServerLambda1,
-        HomeStateCompactServerLambda2,
-        HomeStateCompactEmptyLambda3,
-        HomeStateCompactEmptyLambda4,
+        ConnectedPreviewConnect,
+        ConnectedPreviewReconnect,
+        ConnectedPreviewDisconnect,
+        ConnectedPreviewInvite,
       )
 
       // The first argument matches the first list entry by value, and the no-op callbacks make
@@ -108,7 +108,7 @@ internal val `lambda-10`: @Composable (PaddingValues) -> Unit =
             false,
           ),
         ),
-        HomeStateCompactServerLambda5,
+        ConnectedPreviewLocationConnect,
         {},
       )
     }

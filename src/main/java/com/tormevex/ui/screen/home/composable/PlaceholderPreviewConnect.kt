@@ -6,7 +6,7 @@ import com.tormevex.domain.model.server.Server
  * Connect handler that receives a Server, ignores it and does nothing.
  */
 @Suppress("ktlint")
-internal object ComposableSingletonsHomeStateCompactKt25_1_1: Function1<Server, Unit>{
+internal object PlaceholderPreviewConnect: Function1<Server, Unit>{
 public override fun invoke(it: Server): Unit {
 }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Both slots come from sibling lambdas, so editing those changes this layout.
  */
-internal val ComposableSingletonsHomeStateCompactKt20: @Composable () -> Unit = {
+internal val PlaceholderSurfaceContent: @Composable () -> Unit = {
     Scaffold(
-        bottomBar = ComposableSingletonsHomeStateCompactKt24.lambda_24,
-        content = ComposableSingletonsHomeStateCompactKt25.lambda_25
+        bottomBar = PlaceholderPreviewTopBar.content,
+        content = PlaceholderPreviewBody.content
     )
 }

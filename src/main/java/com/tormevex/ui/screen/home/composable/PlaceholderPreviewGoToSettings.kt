@@ -1,10 +1,10 @@
 package com.tormevex.ui.screen.home.composable
 
 /**
- * Menu click handler that does nothing when invoked, so the menu button is inert.
+ * Settings click handler with an empty body, so that button is inert.
  */
 @Suppress("ktlint")
-internal object ComposableSingletonsHomeStateCompactKt24_1: Function0<Unit>{
+internal object PlaceholderPreviewGoToSettings: Function0<Unit>{
 /**
  * Intentionally empty, so calling it has no side effects at all.
  */

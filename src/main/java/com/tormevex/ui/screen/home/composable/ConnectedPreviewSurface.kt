@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
- * Both arguments are ignored, so Surface always shows lambda-11 whatever controller or flag is
+ * Both arguments are ignored, so Surface always shows ConnectedPreviewScaffold whatever controller or flag is
  * passed.
  */
-internal val `lambda-13`: @Composable (SystemUiController, Boolean) -> Unit =
+internal val ConnectedPreviewSurface: @Composable (SystemUiController, Boolean) -> Unit =
   { _: SystemUiController, _: Boolean ->
     Surface(
-      content = `lambda-11`,
+      content = ConnectedPreviewScaffold,
     )
   }

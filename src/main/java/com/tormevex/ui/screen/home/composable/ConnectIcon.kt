@@ -9,18 +9,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-
 import com.tormevex.R
 
 /**
- * The padding comes after fillMaxSize, so the icon is inset inside the full parent. A 96dp parent
- * leaves 48dp for the icon. It is tinted with the theme's error color.
+ * The icon fills its slot less 24dp on every side, and its description is what accessibility
+ * services announce.
  */
-internal val ComposableSingletonsHomeStateCompactKt22: @Composable ColumnScope.() -> Unit = {
+internal val ConnectIcon: @Composable ColumnScope.() -> Unit =
+  {
     Icon(
-        painterResource(R.drawable.ic_power),
-        "Reconnect",
-        Modifier.fillMaxSize().padding(24.dp),
-        MaterialTheme.colorScheme.error
+      modifier = Modifier.fillMaxSize().padding(24.dp),
+      painter = painterResource(R.drawable.ic_power),
+      contentDescription = "Connect",
+      tint = MaterialTheme.colorScheme.secondary,
     )
-}
+  }

@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Suppress("ktlint")
-internal object ComposableSingletonsHomeStateCompactKt23{
+internal object ConnectingIndicator{
 /**
  * Progress spinner in the theme's error colour, filling the column's available space but inset 36
  * dp on every side.
  */
-public val lambda_23: @Composable ColumnScope.() -> Unit = @Composable {
+public val content: @Composable ColumnScope.() -> Unit = @Composable {
       CircularProgressIndicator(modifier =
           Modifier.fillMaxSize().padding(36.dp),
           color = MaterialTheme.colorScheme.error,)

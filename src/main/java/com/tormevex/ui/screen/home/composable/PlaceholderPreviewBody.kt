@@ -13,12 +13,12 @@ import androidx.compose.ui.graphics.Color
 import com.tormevex.ui.state.ConnectionState
 
 @Suppress("ktlint")
-internal object ComposableSingletonsHomeStateCompactKt25{
+internal object PlaceholderPreviewBody{
 /**
  * Background comes before padding(insets), so the gradient spans the full area while children stay
  * inside the insets.
  */
-public val lambda_25: @Composable (PaddingValues) -> Unit = @Composable { insets: PaddingValues ->
+public val content: @Composable (PaddingValues) -> Unit = @Composable { insets: PaddingValues ->
       Box(modifier =
           Modifier.background(Brush.verticalGradient(listOf(Color(0xFFE3E3E3), Color(0xFF5D6874)))).fillMaxSize().padding(insets),
           contentAlignment = Alignment.TopStart,) {
@@ -26,14 +26,14 @@ public val lambda_25: @Composable (PaddingValues) -> Unit = @Composable { insets
         // recompositions.
         HomeStateCompact(
             state = ConnectionState.Disconnected(null, System.currentTimeMillis()),
-            connect = ComposableSingletonsHomeStateCompactKt25_1_1,
-            reconnect = ComposableSingletonsHomeStateCompactKt25_1_2,
-            disconnect = ComposableSingletonsHomeStateCompactKt25_1_3,
-            invite = ComposableSingletonsHomeStateCompactKt25_1_4)
+            connect = PlaceholderPreviewConnect,
+            reconnect = PlaceholderPreviewReconnect,
+            disconnect = PlaceholderPreviewDisconnect,
+            invite = PlaceholderPreviewInvite)
         // Box stacks children, so this list overlaps the state panel at the top-start corner.
         HomeLocationsCompact(null, null, connect =
-            ComposableSingletonsHomeStateCompactKt25_1_5, disconnect =
-            ComposableSingletonsHomeStateCompactKt25_1_6,)
+            PlaceholderPreviewLocationConnect, disconnect =
+            PlaceholderPreviewLocationDisconnect,)
       }
     }
 }

@@ -3,10 +3,10 @@ package com.tormevex.ui.screen.home.composable
 import com.tormevex.domain.model.server.Server
 
 /**
- * Location click handler that discards the Server it is given.
+ * Reconnect handler that receives a Server, ignores it and does nothing.
  */
 @Suppress("ktlint")
-internal object ComposableSingletonsHomeStateCompactKt25_1_5: Function1<Server, Unit>{
+internal object PlaceholderPreviewReconnect: Function1<Server, Unit>{
 public override fun invoke(it: Server): Unit {
 }
 }

@@ -8,6 +8,6 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 /**
  * Both parameters are ignored, so the output never depends on the controller or flag.
  */
-internal val ComposableSingletonsHomeStateCompactKt21: @Composable (SystemUiController, Boolean) -> Unit = { _, _ ->
-    Surface(content = ComposableSingletonsHomeStateCompactKt20)
+internal val PlaceholderPreviewSurface: @Composable (SystemUiController, Boolean) -> Unit = { _, _ ->
+    Surface(content = PlaceholderSurfaceContent)
 }

@@ -5,4 +5,4 @@ import com.tormevex.domain.model.server.Server
 /**
  * A shared top-level val gives the same instance on every composition and does nothing.
  */
-internal val HomeStateCompactServerLambda5: (Server) -> Unit = {}
+internal val ConnectedPreviewReconnect: (Server) -> Unit = {}
