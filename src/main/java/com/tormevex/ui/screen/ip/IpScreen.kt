@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.tormevex.domain.model.ip.IpAddress
 import com.tormevex.ui.composable.AddressList
-import com.tormevex.ui.screen.ip.composable.compact.`ComposableSingletons$IpAddressesCreationCompactKt` as Creation
-import com.tormevex.ui.screen.ip.composable.compact.`ComposableSingletons$IpTopBarCompactKt` as TopBar
+import com.tormevex.ui.screen.ip.composable.compact.IpAddressesCreationCompact
+import com.tormevex.ui.screen.ip.composable.compact.IpTopBarCompact
 import com.tormevex.ui.screen.ip.state.IpAddressesState
 import com.tormevex.ui.screen.ip.viewmodel.IpViewModel
 
@@ -38,8 +38,8 @@ fun IpScreen(viewModel: IpViewModel, navigateUpAction: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = TopBar.lambda_1,
-                navigationIcon = { IconButton(onClick = navigateUpAction, content = TopBar.lambda_2) }
+                title = IpTopBarCompact.title,
+                navigationIcon = { IconButton(onClick = navigateUpAction, content = IpTopBarCompact.navigationIcon) }
             )
         }
     ) { padding ->
@@ -55,15 +55,15 @@ fun IpScreen(viewModel: IpViewModel, navigateUpAction: () -> Unit) {
                     viewModel.insert(IpAddress(address.trim()))
                     address = ""
                 }) {
-                    Creation.lambda_3(this)
-                    Creation.lambda_1()
+                    IpAddressesCreationCompact.newLinkIcon(this)
+                    IpAddressesCreationCompact.newLinkText()
                 }
                 TextButton(onClick = {
                     address.split(',', ' ', '\n').forEach { viewModel.insert(IpAddress(it.trim())) }
                     address = ""
                 }) {
-                    Creation.lambda_4(this)
-                    Creation.lambda_2()
+                    IpAddressesCreationCompact.newFolderIcon(this)
+                    IpAddressesCreationCompact.newFolderText()
                 }
             }
             (viewModel.ipAddressesState as? IpAddressesState.Success)?.let { state ->

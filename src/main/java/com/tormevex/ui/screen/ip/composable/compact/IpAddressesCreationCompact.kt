@@ -11,36 +11,36 @@ import androidx.compose.runtime.Composable
 /**
  * Each lambda is stored once in an object val, so every use gets the same instance.
  */
-object `ComposableSingletons$IpAddressesCreationCompactKt` {
-  internal val lambda_1: @Composable () -> Unit = { IpAddressesCreationCompactLambda1() }
+object IpAddressesCreationCompact {
+  internal val newLinkText: @Composable () -> Unit = { IpAddressesCreationCompactNewLinkText() }
 
-  internal val lambda_2: @Composable () -> Unit = { IpAddressesCreationCompactLambda2() }
+  internal val newFolderText: @Composable () -> Unit = { IpAddressesCreationCompactNewFolderText() }
 
   /**
    * The RowScope receiver means these can only be invoked from a RowScope slot.
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = { IpAddressesCreationCompactLambda3() }
+  internal val newLinkIcon: @Composable RowScope.() -> Unit = { IpAddressesCreationCompactNewLinkIcon() }
 
-  internal val lambda_4: @Composable RowScope.() -> Unit = { IpAddressesCreationCompactLambda4() }
+  internal val newFolderIcon: @Composable RowScope.() -> Unit = { IpAddressesCreationCompactNewFolderIcon() }
 }
 
 @Composable
-private fun IpAddressesCreationCompactLambda1(): Unit {
+private fun IpAddressesCreationCompactNewLinkText(): Unit {
   return Text(text = "New Link")
 }
 
 @Composable
-private fun IpAddressesCreationCompactLambda2(): Unit {
+private fun IpAddressesCreationCompactNewFolderText(): Unit {
   return Text(text = "New Folder")
 }
 
 @Composable
-private fun IpAddressesCreationCompactLambda3(): Unit {
+private fun IpAddressesCreationCompactNewLinkIcon(): Unit {
   // A null contentDescription marks the icon as decorative, so accessibility services skip it.
   return Icon(imageVector = Icons.Default.AddLink, contentDescription = null)
 }
 
 @Composable
-private fun IpAddressesCreationCompactLambda4(): Unit {
+private fun IpAddressesCreationCompactNewFolderIcon(): Unit {
   return Icon(imageVector = Icons.Default.CreateNewFolder, contentDescription = null)
 }

@@ -11,19 +11,19 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Object vals are created once, so both lambdas keep one instance across uses.
  */
-object `ComposableSingletons$IpTopBarCompactKt` {
-  internal val lambda_1: @Composable () -> Unit = { IpTopBarCompactLambda1() }
+object IpTopBarCompact {
+  internal val title: @Composable () -> Unit = { IpTopBarCompactTitle() }
 
-  internal val lambda_2: @Composable () -> Unit = { IpTopBarCompactLambda2() }
+  internal val navigationIcon: @Composable () -> Unit = { IpTopBarCompactNavigationIcon() }
 }
 
 @Composable
-private fun IpTopBarCompactLambda1(): Unit {
+private fun IpTopBarCompactTitle(): Unit {
   return Text(text = "IP addresses", fontWeight = FontWeight.Normal, style = MaterialTheme.typography.headlineSmall)
 }
 
 @Composable
-private fun IpTopBarCompactLambda2(): Unit {
+private fun IpTopBarCompactNavigationIcon(): Unit {
   // A null contentDescription means screen readers skip this arrow icon.
   return Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
 }

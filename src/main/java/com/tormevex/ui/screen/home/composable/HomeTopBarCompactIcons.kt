@@ -8,19 +8,19 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 // Icons shown in the compact home top bar.
-object ComposableSingletonsHomeTopBarCompactKt {
+object HomeTopBarCompactIcons {
     /**
      * The tint is read from the theme during composition, so the icon follows theme changes.
      * Screen readers announce the content description.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val locationsIcon: @Composable () -> Unit = {
         Icon(
                 imageVector = Icons.Default.LocationOn,
                 contentDescription = "Locations",
                 tint = MaterialTheme.colorScheme.background,
         )
     }
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val settingsIcon: @Composable () -> Unit = {
         Icon(
                 imageVector = Icons.Default.Settings,
                 contentDescription = "Settings",
