@@ -22,7 +22,7 @@ internal class AndroidPackagesComposable(
 ) : @Composable (NavBackStackEntry) -> Unit {
     
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    override fun invoke(entry: NavBackStackEntry) {
         // The ViewModel is scoped to the activity, not to this back-stack entry, so it outlives
         // leaving this screen and is shared with anything else requesting it from the same
         // activity.

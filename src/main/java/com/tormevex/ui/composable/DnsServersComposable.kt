@@ -22,7 +22,7 @@ internal class DnsServersComposable(
 ) : @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    override fun invoke(entry: NavBackStackEntry) {
         // Activity-scoped, like the other routes' view models.
         val viewModel: DnsViewModel by activity.viewModels()
         val systemUiEffect = remember(

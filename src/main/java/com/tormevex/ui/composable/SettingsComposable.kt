@@ -23,7 +23,7 @@ internal class SettingsComposable(
 ) : @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    override fun invoke(entry: NavBackStackEntry) {
         // Activity-scoped, like the other routes' view models.
         val viewModel: SettingsViewModel by activity.viewModels()
         val systemUiEffect = remember(

@@ -19,7 +19,7 @@ fun HomeInvitationCompact(
     isEnabled: Boolean,
     dismiss: () -> Unit,
     invite: (String) -> Unit,
-    mint: () -> Unit,
+    cancel: () -> Unit,
 ) {
     if (!present) return
     var referralCode by rememberSaveable { mutableStateOf("") }
@@ -40,6 +40,6 @@ fun HomeInvitationCompact(
                 Text("Invite")
             }
         },
-        dismissButton = { TextButton(onClick = mint) { Text("Cancel") } }
+        dismissButton = { TextButton(onClick = cancel) { Text("Cancel") } }
     )
 }

@@ -17,7 +17,7 @@ fun HomeOnboardCompact(
     present: Boolean,
     isTermsConfirmed: Boolean,
     onTermsConfirmedChange: (Boolean) -> Unit,
-    networkChange: () -> Unit,
+    confirm: () -> Unit,
 ) {
     if (!present) return
     AlertDialog(
@@ -33,7 +33,7 @@ fun HomeOnboardCompact(
             }
         },
         confirmButton = {
-            TextButton(onClick = networkChange, enabled = isTermsConfirmed) { Text("Continue") }
+            TextButton(onClick = confirm, enabled = isTermsConfirmed) { Text("Continue") }
         }
     )
 }

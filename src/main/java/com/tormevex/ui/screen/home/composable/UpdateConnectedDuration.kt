@@ -16,12 +16,12 @@ internal suspend fun CoroutineScope.updateConnectedDuration(
     // then.
     delay(1.seconds)
     while (true) {
-        val timestamp = System.currentTimeMillis() - connected.timestamp
+        val elapsed = System.currentTimeMillis() - connected.timestamp
 
         // Example: 3,725,000 ms elapsed gives hour 1, minute 2, second 5, shown as "01", "02",
         // "05". Hours never wrap at 24.
-        val hour = timestamp / (1000L * 60 * 60)
-        val hourResidual = timestamp - hour * (1000L * 60 * 60)
+        val hour = elapsed / (1000L * 60 * 60)
+        val hourResidual = elapsed - hour * (1000L * 60 * 60)
 
         hours.value = hour.toString().let { if (it.length < 2) "0$it" else it }
 

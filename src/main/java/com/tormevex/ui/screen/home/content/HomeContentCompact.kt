@@ -133,7 +133,7 @@ fun HomeContentCompact(
         present = onboardPresent,
         isTermsConfirmed = true,
         onTermsConfirmedChange = { },
-        networkChange = {
+        confirm = {
             sharedPreferences.edit().putBoolean("is_policy", false).apply()
             onboardPresent = false
         },
@@ -160,7 +160,7 @@ fun HomeContentCompact(
             sharedPreferences.getString("uuid", null)?.let { viewModel.invite(it, referralCode) }
             invitationPresent = false
         },
-        mint = { invitationPresent = false }
+        cancel = { invitationPresent = false }
     )
 
     HomeReviewCompact(
