@@ -1,6 +1,5 @@
 package com.tormevex.ui.application
 
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -40,8 +39,7 @@ class TormeVexApplication : Hilt_TormeVexApplication() {
     // this field.
     Logs.sharedPreferences = sharedPreferences
     // SetupInstallReferrer
-    val applicationContext = this
-    val referrerClient = InstallReferrerClient.newBuilder(applicationContext).build()
+    val referrerClient = InstallReferrerClient.newBuilder(this).build()
     referrerClient.startConnection(object : InstallReferrerStateListener {
       // TaskCompleted.
       override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -49,8 +47,7 @@ class TormeVexApplication : Hilt_TormeVexApplication() {
         when(responseCode) {
           InstallReferrerClient.InstallReferrerResponse.OK -> {
             // The referrer details are read only after an OK setup result.
-            val installReferrer = referrerClient.getInstallReferrer()
-            val installReferrerValue = installReferrer.installReferrer
+            val installReferrerValue = referrerClient.installReferrer.installReferrer
             // Only the first outcome is kept. A stored value, even a failure reason, is never
             // overwritten on later launches.
             if(sharedPreferences.getString("key_install_referrer", null) == null)
@@ -92,6 +89,6 @@ class TormeVexApplication : Hilt_TormeVexApplication() {
       .Builder(MainWorker::class.java, 15L, TimeUnit.MINUTES)
       .build()
     // Fifteen minutes is the shortest period WorkManager accepts for periodic work.
-    WorkManager.getInstance(applicationContext).enqueue(request)
+    WorkManager.getInstance(this).enqueue(request)
   }
 }

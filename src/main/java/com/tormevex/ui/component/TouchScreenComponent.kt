@@ -9,7 +9,6 @@ import android.net.VpnService
 import android.os.Build
 import android.os.Bundle
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 
 import com.tormevex.ui.composable.RootCompact
@@ -79,7 +78,7 @@ class TouchScreenComponent : Hilt_TouchScreenComponent() {
         // Check Build version;  Android 13
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           // Request NotificationPermission.
-          requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), VPN_REQUEST_CODE)
+          requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), VPN_REQUEST_CODE)
         } else
           // The VpnService is prepared.
           MainService.connectVpn(this)

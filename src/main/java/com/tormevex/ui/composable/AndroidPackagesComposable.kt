@@ -27,7 +27,7 @@ internal class AndroidPackagesComposable(
         // leaving this screen and is shared with anything else requesting it from the same
         // activity.
         val viewModel: ApplicationsViewModel by activity.viewModels()
-        // A new SystemUiEffect is built only when one of these three keys changes; otherwise
+        // A new RootCompactSystemBarsEffect is built only when one of these three keys changes; otherwise
         // recomposition reuses the same instance.
         val systemUiEffect = remember(
             systemUiController, surfaceColor, darkTheme

@@ -17,10 +17,9 @@ fun ComponentActivity.RootCompact(defaultRoute: String) {
         // The theme lambda supplies the controller and dark flag that the content uses for system
         // bar colors.
         TormeVexVPNTheme { systemUiController, darkTheme ->
-            val responsiveColorScheme = MaterialTheme.colorScheme
             // Read inside the theme so the surface color comes from the scheme this theme
             // provides.
-            val backgroundColor = responsiveColorScheme.surface
+            val backgroundColor = MaterialTheme.colorScheme.surface
 
             Surface {
                 RootNavHostContent(

@@ -1,7 +1,5 @@
 package com.tormevex.ui.enums
 
-import kotlin.jvm.JvmStatic
-
 enum class ThemeMode(val present: String) {
     System("system"),
     Light("light"),

@@ -20,8 +20,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import kotlin.text.contains
-
 @HiltViewModel
 class LocationsViewModel @Inject constructor(
     private val serversUseCase: ServersUseCase
