@@ -27,8 +27,8 @@ internal class AndroidPackagesComposable(
         // leaving this screen and is shared with anything else requesting it from the same
         // activity.
         val viewModel: ApplicationsViewModel by activity.viewModels()
-        // A new RootCompactSystemBarsEffect is built only when one of these three keys changes; otherwise
-        // recomposition reuses the same instance.
+        // A new RootCompactSystemBarsEffect is built only when one of these three keys changes;
+        // otherwise recomposition reuses the same instance.
         val systemUiEffect = remember(
             systemUiController, surfaceColor, darkTheme
         ) {
